@@ -21,7 +21,7 @@ public class LicenseControlClientIntegration {
 	
 	private static final String LOG_CLASS_NAME = "LicenseControlClientIntegration";
 	
-	private static final String API_URL = "";
+	private static final String API_URL = System.getProperty("licensecontrol.api.url", "");
 	private static final String CHECK_LICENSE_METHOD = "license/check?type=json";
 	
 	/**
@@ -52,7 +52,7 @@ public class LicenseControlClientIntegration {
 					// Gson skips the transient objStatInfo, so the stats travel only as the
 					// statInfo JSON string.
 					licenseJson = gson.toJson(license);						
-				    Request request = Request.Post(CHECK_LICENSE_METHOD);
+				    Request request = Request.Post(API_URL + CHECK_LICENSE_METHOD);
 				    request.addHeader("Content-Type", "application/json");
 					request.addHeader("Accept", "application/json");
 					request.body(new StringEntity(licenseJson,"UTF-8"));
