@@ -83,7 +83,7 @@ public class OperatingSystemInfo
 	}
 	
 	@XmlElement(name = "committedvirtualMemorySize")
-	public Long getCommittedvirtualMemorySize() {
+	public Long getCommittedVirtualMemorySize() {
 		return committedvirtualMemorySize;
 	}
 	public void setCommittedVirtualMemorySize(Long committedvirtualMemorySize){
