@@ -29,7 +29,7 @@ public final class SystemInfoUtil {
 	/**
 	 * URL of a service that answers, as plain text, the address it sees the caller come from.
 	 */
-	public static final String EXTERNAL_IP_URL_PROPERTY = "licensecontrol.externalip.url";
+	private static final String EXTERNAL_IP_URL_PROPERTY = "licensecontrol.externalip.url";
 	
 	private SystemInfoUtil() {
 	}
