@@ -163,25 +163,24 @@ public class OperatingSystemInfo
 	}
 	
     /**
-     * Calls toString on every numeric field, so a NullPointerException is thrown unless all of
-     * them are set. Null name, arch or version just prints "null".
+     * A field that is not set prints "null".
      */
     public String toString() {
     	String value = "name=" + name + ", " +
 						"arch=" + arch + ", " +
 						"version=" + version + ", " +
-						"availableProcessors=" + availableProcessors.toString() + ", " +
-						"systemLoadAverage=" + systemLoadAverage.toString() + ", " +
-						"committedvirtualMemorySize=" + committedvirtualMemorySize.toString() + ", " +
-						"totalSwapSpaceSize=" + totalSwapSpaceSize.toString() + ", " +
-						"freeSwapSpaceSize=" + freeSwapSpaceSize.toString() + ", " +
-						"processCpuTime=" + processCpuTime.toString() + ", " +
-						"freePhysicalMemorySize=" + freePhysicalMemorySize.toString() + ", " +
-						"totalPhysicalMemorySize=" + totalPhysicalMemorySize.toString() + ", " +
-						"openFileDescriptorCount=" + openFileDescriptorCount.toString() + ", " +
-						"maxFileDescriptorCount=" + maxFileDescriptorCount.toString() + ", " +
-						"systemCpuLoad=" + systemCpuLoad.toString() + ", " +
-						"processCpuLoad=" + processCpuLoad.toString();
+						"availableProcessors=" + availableProcessors + ", " +
+						"systemLoadAverage=" + systemLoadAverage + ", " +
+						"committedvirtualMemorySize=" + committedvirtualMemorySize + ", " +
+						"totalSwapSpaceSize=" + totalSwapSpaceSize + ", " +
+						"freeSwapSpaceSize=" + freeSwapSpaceSize + ", " +
+						"processCpuTime=" + processCpuTime + ", " +
+						"freePhysicalMemorySize=" + freePhysicalMemorySize + ", " +
+						"totalPhysicalMemorySize=" + totalPhysicalMemorySize + ", " +
+						"openFileDescriptorCount=" + openFileDescriptorCount + ", " +
+						"maxFileDescriptorCount=" + maxFileDescriptorCount + ", " +
+						"systemCpuLoad=" + systemCpuLoad + ", " +
+						"processCpuLoad=" + processCpuLoad;
     	return value;
     }
 	

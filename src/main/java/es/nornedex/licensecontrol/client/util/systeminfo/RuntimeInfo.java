@@ -99,18 +99,17 @@ public class RuntimeInfo
 	}
 	
     /**
-     * Every field is dereferenced, so this throws NullPointerException unless all eight values
-     * have been set.
+     * A field that is not set prints "null".
      */
     public String toString() {
-    	String value = "uptime=" + uptime.toString() + ", " + 
-						"loadedClassCount=" + loadedClassCount.toString() + ", " + 
-						"totalLoadedClassCount=" + totalLoadedClassCount.toString() + ", " + 
-						"unloadedClassCount=" + unloadedClassCount.toString() + ", " + 
-						"availableProcessors=" + availableProcessors.toString() + ", " + 
-						"freeMemory=" + freeMemory.toString() + ", " + 
-						"maxMemory=" + maxMemory.toString() + ", " + 
-						"totalMemory=" + totalMemory.toString();
+    	String value = "uptime=" + uptime + ", " + 
+						"loadedClassCount=" + loadedClassCount + ", " + 
+						"totalLoadedClassCount=" + totalLoadedClassCount + ", " + 
+						"unloadedClassCount=" + unloadedClassCount + ", " + 
+						"availableProcessors=" + availableProcessors + ", " + 
+						"freeMemory=" + freeMemory + ", " + 
+						"maxMemory=" + maxMemory + ", " + 
+						"totalMemory=" + totalMemory;
     	return value;
     }
 	

@@ -1,6 +1,7 @@
 package es.nornedex.licensecontrol.client.util.systeminfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -48,6 +49,14 @@ public class SystemInfoXmlTest {
 		rt.setMaxMemory(7L);
 		rt.setTotalMemory(8L);
 		assertEquals(rt.toString(), roundTrip(rt).toString());
+	}
+	
+	@Test
+	public void unsetMetricsPrintAsNull() throws Exception {
+		OperatingSystemInfo os = new OperatingSystemInfo();
+		os.setName("Linux");
+		assertEquals(os.toString(), roundTrip(os).toString());
+		assertTrue(os.toString().contains("availableProcessors=null"));
 	}
 	
 }
