@@ -165,14 +165,14 @@ public class MachineInfo
     }  
     
 	public void setGeneratedMachineKey() {
-		setMachineKey(getGeneratedMachineKey().toString());
+		setMachineKey(getGeneratedMachineKey());
 	}
 	
 	/**
 	 * String concatenation turns a null prefix or suffix into the text "null".
 	 */
 	public void setGeneratedMachineKey(String prefix, String suffix) {
-		setMachineKey(prefix + getGeneratedMachineKey().toString() + suffix);
+		setMachineKey(prefix + getGeneratedMachineKey() + suffix);
 	}
 	
 	public void setOsInfo() {
