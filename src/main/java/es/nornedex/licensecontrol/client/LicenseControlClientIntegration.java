@@ -65,7 +65,7 @@ public class LicenseControlClientIntegration {
 							String type = responseMap.get("type");
 							String message = responseMap.get("message");
 							
-							return new Boolean ( (type != null && type.equals("ok")) && (message != null && message.equals("OK")) );
+							return (type != null && type.equals("ok")) && (message != null && message.equals("OK"));
 						}
 					}	    
 				} catch (IOException e) {
