@@ -58,10 +58,9 @@ public class License
     }
 
     public String toString() {
-    	String value = "licenseKey=" + licenseKey + ", " +
+    	return "licenseKey=" + licenseKey + ", " +
 						"machineInfo=" + machineInfo + ", " +
 						"objStatInfo=" + objStatInfo + ", " +
 						"statInfo=" + statInfo;
-    	return value;
     }
 }

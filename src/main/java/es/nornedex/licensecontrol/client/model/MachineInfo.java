@@ -186,11 +186,10 @@ public class MachineInfo
      * Lists network fields only. Key, type and OS data are left out.
      */
     public String toString() {
-    	String value = "macAddress=" + macAddress + ", " +
+    	return "macAddress=" + macAddress + ", " +
 						"externalIpAddress=" + externalIpAddress + ", " +
 						"hostAddress=" + hostAddress + ", " +
 						"hostName=" + hostName;
-    	return value;
     }
 	
 }

@@ -166,7 +166,7 @@ public class OperatingSystemInfo
      * A field that is not set prints "null".
      */
     public String toString() {
-    	String value = "name=" + name + ", " +
+    	return "name=" + name + ", " +
 						"arch=" + arch + ", " +
 						"version=" + version + ", " +
 						"availableProcessors=" + availableProcessors + ", " +
@@ -181,7 +181,6 @@ public class OperatingSystemInfo
 						"maxFileDescriptorCount=" + maxFileDescriptorCount + ", " +
 						"systemCpuLoad=" + systemCpuLoad + ", " +
 						"processCpuLoad=" + processCpuLoad;
-    	return value;
     }
 	
 }

@@ -102,7 +102,7 @@ public class RuntimeInfo
      * A field that is not set prints "null".
      */
     public String toString() {
-    	String value = "uptime=" + uptime + ", " + 
+    	return "uptime=" + uptime + ", " + 
 						"loadedClassCount=" + loadedClassCount + ", " + 
 						"totalLoadedClassCount=" + totalLoadedClassCount + ", " + 
 						"unloadedClassCount=" + unloadedClassCount + ", " + 
@@ -110,7 +110,6 @@ public class RuntimeInfo
 						"freeMemory=" + freeMemory + ", " + 
 						"maxMemory=" + maxMemory + ", " + 
 						"totalMemory=" + totalMemory;
-    	return value;
     }
 	
 }
